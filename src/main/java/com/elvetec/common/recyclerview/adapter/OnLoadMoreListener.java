@@ -1,0 +1,5 @@
+package com.elvetec.common.recyclerview.adapter;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

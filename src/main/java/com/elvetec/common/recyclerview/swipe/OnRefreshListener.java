@@ -1,0 +1,5 @@
+package com.elvetec.common.recyclerview.swipe;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}

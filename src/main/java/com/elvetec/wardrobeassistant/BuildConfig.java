@@ -1,0 +1,13 @@
+package com.elvetec.wardrobeassistant;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.elvetec.wardrobeassistant";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "wandoujia";
+  public static final int VERSION_CODE = 7;
+  public static final String VERSION_NAME = "1.2.4";
+}
