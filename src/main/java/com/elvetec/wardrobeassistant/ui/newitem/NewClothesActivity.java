@@ -196,10 +196,10 @@ public class NewClothesActivity extends BaseActivity implements NewClothesContra
                     break;
                 case REQ_CROP:
                     if (data!=null) {
-                        // The cropped Uri is shown but not stored in mUri, so the upload uses mUri
-                        // as it stood before cropping.
-                        final Uri resultUri = UCrop.getOutput(data);
-                        mClothesImg.setImageURI(resultUri);
+                        // The cropped Uri is shown and kept in mUri, so the upload sends the cropped
+                        // picture.
+                        mUri = UCrop.getOutput(data);
+                        mClothesImg.setImageURI(mUri);
                     }
                     break;
                 case CLASSIFICATION:

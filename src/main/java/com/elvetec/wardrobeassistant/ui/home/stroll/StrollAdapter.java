@@ -87,11 +87,11 @@ public class StrollAdapter extends RecyclerArrayAdapter<CollocationData.DataBean
                         mAdapter.setOnItemClickListener((adapter, view, position) -> StrollAdapter.this.toWebView(item));
                         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
                         recyclerView.setLayoutManager(layoutManager);
-                        // The spacing decoration is added only when index 0 is free, so a rebound
+                        // The spacing decoration is added only when there is none yet, so a rebound
                         // holder does not stack decorations. SpaceItemDecoration(3, 5, false) uses
                         // 3 columns and 5 spacing.
                         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(3, 5, false);
-                        if (recyclerView.getItemDecorationAt(0) == null) {
+                        if (recyclerView.getItemDecorationCount() == 0) {
                             recyclerView.addItemDecoration(itemDecoration, 0);
                         }
                     }
@@ -111,7 +111,7 @@ public class StrollAdapter extends RecyclerArrayAdapter<CollocationData.DataBean
                         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
                         recyclerView.setLayoutManager(layoutManager);
                         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(3, 5, false);
-                        if (recyclerView.getItemDecorationAt(0) == null) {
+                        if (recyclerView.getItemDecorationCount() == 0) {
                             recyclerView.addItemDecoration(itemDecoration, 0);
                         }
                     }
@@ -144,9 +144,9 @@ public class StrollAdapter extends RecyclerArrayAdapter<CollocationData.DataBean
             default:
                 // An unknown entity type gets an empty placeholder row, so new server types do not
                 // crash the list.
-                mBaseViewHolder = new BaseViewHolder<CollocationData>(parent, R.layout.item_null) {
+                mBaseViewHolder = new BaseViewHolder<CollocationData.DataBean.RowsBean>(parent, R.layout.item_null) {
                     @Override
-                    public void setData(CollocationData item) {
+                    public void setData(CollocationData.DataBean.RowsBean item) {
                     }
                 };
                 break;
