@@ -21,6 +21,7 @@ import com.elvetec.wardrobeassistant.bean.RegisterSmsData;
 import com.elvetec.wardrobeassistant.encrypt.RSA;
 import com.elvetec.wardrobeassistant.json.ModifyMobile;
 import com.elvetec.wardrobeassistant.json.RegisterSMS;
+import com.elvetec.wardrobeassistant.util.SharedPreferenceHelper;
 import com.elvetec.wardrobeassistant.util.StringUtils;
 
 import dmax.dialog.SpotsDialog;
@@ -123,6 +124,8 @@ public class ModifyPhoneActivity extends BaseActivity {
                     protected void onHandleSuccess(RegisterData registerData) {
 
                         if (registerData.isSuccess()) {
+                            WardrobeApplication.setmMobile(modifyMobile.newMobile);
+                            new SharedPreferenceHelper(ModifyPhoneActivity.this).saveString("mobile", modifyMobile.newMobile);
                             ToastUtils.showToast("修改手机号码成功");
                             finish();
                         } else {
