@@ -96,12 +96,20 @@ public class AppDriver {
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            busy |= follow();
+            busy |= follow() || requesting();
             if (busy) quietSince = System.currentTimeMillis();
             if (System.currentTimeMillis() - quietSince > 400) break;
             sleep(20);
         }
         return this;
+    }
+
+    /** Whether an RxJava io thread is running, as it does while a request waits for its answer. */
+    private static boolean requesting() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     /** Runs the main looper's clock forward, for delays such as a countdown or a splash. */
@@ -247,17 +255,27 @@ public class AppDriver {
         return settle();
     }
 
+    /** The first visible view with this text or id name; "what#N" is the N-th of them (from 1). */
     public View find(View v, String what) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() > 0 && what.equals(idName(v))) return v;
-        if (v instanceof TextView && !(v instanceof EditText) && what.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), what);
-                if (found != null) return found;
-            }
+        int n = 1;
+        int hash = what.lastIndexOf('#');
+        if (hash > 0 && what.substring(hash + 1).matches("\\d+")) {
+            n = Integer.parseInt(what.substring(hash + 1));
+            what = what.substring(0, hash);
         }
-        return null;
+        List<View> found = new ArrayList<>();
+        collect(v, what, found, n);
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private void collect(View v, String what, List<View> found, int n) {
+        if (v.getVisibility() != View.VISIBLE || found.size() >= n) return;
+        if (v.getId() > 0 && what.equals(idName(v))
+                || v instanceof TextView && !(v instanceof EditText) && what.contentEquals(((TextView) v).getText())) {
+            found.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), what, found, n);
+        }
     }
 
     public String toast() {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
  * The start command (see README): starts the API stand-in, points the app at it, starts
  * WardrobeApplication and the launcher WelcomeActivity through to MainActivity and prints what the
  * screen shows; then runs the steps of -Dsteps, separated by ';', printing the screen after each:
- * tap TEXT_OR_ID, longtap TEXT_OR_ID, type ID TEXT (TEXT "code:MOBILE" is the SMS code last sent
+ * tap TEXT_OR_ID (TEXT_OR_ID#N: the N-th such view), longtap TEXT_OR_ID, type ID TEXT (TEXT "code:MOBILE" is the SMS code last sent
  * to MOBILE), menu (the toolbar's 确定), back, wait MILLIS.
  */
 @RunWith(RobolectricTestRunner.class)
