@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -81,7 +82,12 @@ public class CollocationTest {
         for (int i = 1; i <= 4; i++) {
             addClothes("http://img.test/c" + i + ".jpg");
         }
-        app.tap("搭配").tap("添加搭配").activity(AddCollocationActivity.class);
+        // The outfit is for the day chosen in the calendar: the 1st of next month.
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        app.tap("搭配").tap("next_month").tap("添加搭配").activity(AddCollocationActivity.class);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), text(app, "details_date"));
         app.tap("确定");
         assertEquals("请添加照片或者单品", app.toast());
 
@@ -111,6 +117,10 @@ public class CollocationTest {
         assertEquals("周末看展", text(app, "content_view"));
         assertEquals(7, shown(app, "img_recycler"));
         assertNull(app.find(app.root(), TIP));
+        app.tap("today");
+        assertTrue(visible(app, TIP));
+        app.tap("next_month");
+        assertEquals("周末看展", text(app, "content_view"));
 
         // A saved outfit opens read-only, with its 操作 sheet to delete it.
         app.tap("添加搭配").activity(AddCollocationActivity.class);
@@ -147,7 +157,12 @@ public class CollocationTest {
         app.tap("记录2").activity(AddCollocationActivity.class);
         assertEquals("2025-01-02", text(app, "details_date"));
         assertEquals("记录2", ((TextView) app.find(app.root(), "details_remake")).getText().toString());
-        assertTrue(visible(app, "操作"));
+        // Deleted there, it stays in the list until a refresh, and opening it again fails.
+        app.tap("操作").tap("删除搭配");
+        assertEquals("删除成功", app.toast());
+        app.activity(RecordListActivity.class);
+        app.tap("记录2");
+        assertEquals("获取详情失败", app.toast());
     }
 
     /** Registers through the app's own screens, which signs the member in. */
