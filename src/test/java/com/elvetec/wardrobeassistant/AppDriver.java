@@ -247,7 +247,13 @@ public class AppDriver {
         return settle();
     }
 
+    /** The view with this text or id name; "a>b" is b inside a (e.g. "item_recycler>img"). */
     public View find(View v, String what) {
+        int in = what.indexOf('>');
+        if (in > 0) {
+            View scope = find(v, what.substring(0, in));
+            return scope == null ? null : find(scope, what.substring(in + 1));
+        }
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v.getId() > 0 && what.equals(idName(v))) return v;
         if (v instanceof TextView && !(v instanceof EditText) && what.contentEquals(((TextView) v).getText())) return v;
