@@ -262,12 +262,11 @@ public class FilterActivity extends BaseActivity {
         StringBuilder stringBuilder = new StringBuilder();
 
         for (int i = 0; i < seasonBeans.size(); i++) {
-            // Only selected seasons are joined; if none is selected the builder is empty and the
-            // following delete throws.
+            // Only selected seasons are joined; with none selected the season filter is empty.
             if (seasonBeans.get(i).isSelected)
                 stringBuilder.append(seasonBeans.get(i).season + ",");
         }
-        mSeason = stringBuilder.delete(stringBuilder.length() - 1,
+        mSeason = stringBuilder.length() == 0 ? "" : stringBuilder.delete(stringBuilder.length() - 1,
                 stringBuilder.length()).toString();
 
         mSeasonText.setText(mSeason);

@@ -257,14 +257,14 @@ public class NewClothesActivity extends BaseActivity implements NewClothesContra
     private void setSeason(Intent data) {
         List<SeasonBean> seasonBeans = (List<SeasonBean>)data.getExtras().getSerializable(SEASON_DATA);
         StringBuilder stringBuilder = new StringBuilder();
-        // Only selected seasons are joined; if none is selected the builder is empty and the
-        // delete below throws.
+        // Only selected seasons are joined; with none selected the season is empty and saving
+        // asks to complete the form.
         for (int i = 0; i < seasonBeans.size(); i++) {
             if (seasonBeans.get(i).isSelected){
                 stringBuilder.append(seasonBeans.get(i).season+",");
             }
         }
-        mSeason = stringBuilder.delete(stringBuilder.length() - 1, stringBuilder.length()).toString();
+        mSeason = stringBuilder.length() == 0 ? "" : stringBuilder.delete(stringBuilder.length() - 1, stringBuilder.length()).toString();
         mSeasonText.setText(mSeason);
     }
 
