@@ -255,8 +255,16 @@ public class AppDriver {
         return settle();
     }
 
-    /** The first visible view with this text or id name; "what#N" is the N-th of them (from 1). */
+    /**
+     * The first visible view with this text or id name; "what#N" is the N-th of them (from 1), and
+     * "a>b" is b inside a (e.g. "item_recycler>img").
+     */
     public View find(View v, String what) {
+        int in = what.indexOf('>');
+        if (in > 0) {
+            View scope = find(v, what.substring(0, in));
+            return scope == null ? null : find(scope, what.substring(in + 1));
+        }
         int n = 1;
         int hash = what.lastIndexOf('#');
         if (hash > 0 && what.substring(hash + 1).matches("\\d+")) {
