@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.elvetec.wardrobeassistant.R;
 
@@ -25,14 +24,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected TextView mRightTv;
     protected ImageView mRightImg;
     protected Context mContext;
-    private Unbinder mUnbinder;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         mContext = this;
-        mUnbinder = ButterKnife.bind(this);
+        // Not unbound in onDestroy: the web screens still use their views after super.onDestroy().
+        ButterKnife.bind(this);
         // Layouts without common_toolbar leave these null.
         mCommonToolbar = (Toolbar) findViewById(R.id.common_toolbar);
         mTitle = (TextView) findViewById(R.id.toolbar_title);
@@ -47,12 +46,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             mCommonToolbar.setNavigationOnClickListener(v -> finish());
         }
         configViews();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mUnbinder.unbind();
     }
 
     protected void startAction(Class<?> cls, Bundle bundle) {
