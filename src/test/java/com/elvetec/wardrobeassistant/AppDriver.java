@@ -7,14 +7,18 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,17 +29,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import apiserver.ApiServer;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,9 +131,15 @@ public class AppDriver {
             if (forResult != null && forResult.intent.filterEquals(next)) code = forResult.requestCode;
             start(next, code);
         }
-        while (!mStack.isEmpty() && activity().isFinishing()) {
+        for (int i = mStack.size() - 1; i >= 0; i--) {
+            if (!mStack.get(i).get().isFinishing()) continue;
             moved = true;
-            finishTop();
+            if (i == mStack.size() - 1) {
+                finishTop();
+            } else { // finished under the screen it started: it goes, with no result to deliver
+                mRequestCodes.remove(i);
+                mStack.remove(i).destroy();
+            }
         }
         return moved;
     }
@@ -158,6 +174,9 @@ public class AppDriver {
     /** The camera, the album and outside apps: a picture is taken or picked; a page is opened. */
     private void outside(Intent intent, int requestCode) {
         String action = intent.getAction();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(action)) {
+            return; // the system's permission dialog: see answerPermissions
+        }
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
             Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             writePicture(out);
@@ -240,10 +259,67 @@ public class AppDriver {
         return this;
     }
 
+    /** The back key, as the system delivers it (down, then up), so that onKeyDown overrides see it. */
     public AppDriver back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) dialog.cancel();
-        else activity().onBackPressed();
+        else {
+            activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        return settle();
+    }
+
+    /**
+     * Pulls the list with this id name down and lets go, as a user does to refresh it. The pull's
+     * animations repost themselves at once, so here the looper clock moves in 16 ms frames until
+     * the refresh is done and the header is back.
+     */
+    public AppDriver pull(String what) {
+        View v = find(root(), what);
+        while (!(v instanceof PtrFrameLayout)) v = ((ViewGroup) v).getChildAt(0);
+        PtrFrameLayout ptr = (PtrFrameLayout) v;
+        long t = SystemClock.uptimeMillis();
+        float x = ptr.getWidth() / 2f;
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 310; y += 20) ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 310, 0));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 15000;
+        for (int quiet = 0; quiet < 10 && System.currentTimeMillis() < end; ) {
+            boolean ran = false;
+            for (int n = 0; n < 1000 && !looper.isIdle(); n++, ran = true) looper.runOneTask();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            quiet = ran || ptr.isRefreshing() ? 0 : quiet + 1;
+            sleep(10);
+        }
+        return settle();
+    }
+
+    /** Scrolls the list with this id name to its end, as a user flings it to the bottom. */
+    public AppDriver scroll(String what) {
+        RecyclerView list = list(find(root(), what));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return settle();
+    }
+
+    /** The first RecyclerView at or under v. */
+    public static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Answers the screen's permission request in the system dialog: allow or deny all. */
+    public AppDriver answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return settle();
     }
 
