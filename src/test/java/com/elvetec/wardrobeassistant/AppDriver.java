@@ -296,10 +296,10 @@ public class AppDriver {
         return settle();
     }
 
-    /** Scrolls the list with this id name to its end, as a user flings it to the bottom. */
-    public AppDriver scroll(String what) {
+    /** Scrolls the list with this id name to its end (or its top), as a user flings it. */
+    public AppDriver scroll(String what, boolean up) {
         RecyclerView list = list(find(root(), what));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollToPosition(up ? 0 : list.getAdapter().getItemCount() - 1);
         return settle();
     }
 
@@ -343,6 +343,7 @@ public class AppDriver {
 
     /** What the screen shows, one view a line, with the newest toast. */
     public String screen() {
+        if (mStack.isEmpty()) return "== no screen: the app has closed ==\n";
         StringBuilder sb = new StringBuilder("== " + activity().getClass().getSimpleName() + " ==\n");
         print(root(), sb, "");
         CharSequence t = ShadowToast.getTextOfLatestToast();

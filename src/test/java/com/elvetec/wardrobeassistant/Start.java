@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner;
  * WardrobeApplication and the launcher WelcomeActivity through to MainActivity and prints what the
  * screen shows; then runs the steps of -Dsteps, separated by ';', printing the screen after each:
  * tap TEXT_OR_ID, longtap TEXT_OR_ID, type ID TEXT (TEXT "code:MOBILE" is the SMS code last sent
- * to MOBILE), menu (the toolbar's 确定), back, wait MILLIS, pull ID (pulls a list down
- * to refresh it), scroll ID (flings a list to its end).
+ * to MOBILE), menu (the toolbar's 确定), back, wait MILLIS, pull ID (pulls a list down to
+ * refresh it), scroll ID (flings a list to its end; "scroll ID up" to its top).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -49,7 +49,7 @@ public class Start {
                     app.pull(w[1]);
                     break;
                 case "scroll":
-                    app.scroll(w[1]);
+                    app.scroll(w[1], w.length > 2 && w[2].equals("up"));
                     break;
                 case "wait":
                     app.wait(Integer.parseInt(w[1]));

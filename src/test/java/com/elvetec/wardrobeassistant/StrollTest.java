@@ -1,5 +1,6 @@
 package com.elvetec.wardrobeassistant;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -39,21 +40,20 @@ public class StrollTest {
     @Test
     public void feedPagesAndAPostLinkOpensTaobao() {
         AppDriver app = new AppDriver().launch(WelcomeActivity.class, null).tap("逛");
-        RecyclerView list = AppDriver.list(app.find(app.root(), "recyclerview"));
+        RecyclerView list = list(app);
         assertEquals(Arrays.asList("春日通勤穿搭 side", "小个子显高秘诀 grid 3", "本周好物清单 grid 4", "法式慵懒风合集 wide",
                 "一衣多穿挑战 side", "empty", "牛仔外套怎么搭 side", "约会穿搭九宫格 grid 6", "平价鞋履推荐 grid 3",
                 "三分钟学会系丝巾 side", "职场衬衫合集 wide", "周末休闲风 grid 2", "配饰点睛指南 grid 6", "雨天也要美美的 side",
                 "没有更多了"), rows(app, list));
 
-        list.scrollToPosition(0);
-        app.settle().pull("recyclerview");
+        app.scroll("recyclerview", true).pull("recyclerview");
         assertEquals(11, list.getAdapter().getItemCount()); // page 1 again, and the footer
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("一件浅色风衣就能撑起整个春天的通勤造型。", text(first, R.id.content));
         assertEquals("发布时间:" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1554076800000L)), text(first, R.id.time));
 
         app.tap("春日通勤穿搭");
-        assertEquals("春日通勤穿搭", text(app.activity(WebViewActivity.class).getWindow().getDecorView(), R.id.toolbar_title));
+        assertEquals("春日通勤穿搭", title(app.activity(WebViewActivity.class)));
         assertNotNull(app.find(app.root(), "加载中…"));
         WebView page = page(app);
         assertEquals("http://m.example/post/1", shadowOf(page).getLastLoadedUrl());
@@ -67,7 +67,7 @@ public class StrollTest {
         assertEquals(Intent.ACTION_VIEW, app.external.getAction());
         assertEquals("https://item.taobao.com/item.htm?id=560172", app.external.getDataString());
         app.back();
-        assertEquals("逛·发现", text(app.activity(MainActivity.class).getWindow().getDecorView(), R.id.toolbar_title));
+        assertEquals("逛·发现", title(app.activity(MainActivity.class)));
     }
 
     /** A grid picture opens its post too; which Taobao page a link opens, and the order page without Taobao. */
@@ -77,7 +77,7 @@ public class StrollTest {
         RecyclerView grid = AppDriver.list(list(app).findViewHolderForAdapterPosition(1).itemView);
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         app.settle();
-        assertEquals("小个子显高秘诀", text(app.activity(WebViewActivity.class).getWindow().getDecorView(), R.id.toolbar_title));
+        assertEquals("小个子显高秘诀", title(app.activity(WebViewActivity.class)));
         WebView page = page(app);
 
         installTaobao(true);
@@ -132,6 +132,10 @@ public class StrollTest {
 
     private static RecyclerView list(AppDriver app) {
         return AppDriver.list(app.find(app.root(), "recyclerview"));
+    }
+
+    private static String title(Activity screen) {
+        return text(screen.getWindow().getDecorView(), R.id.toolbar_title);
     }
 
     private static String text(View v, int id) {
