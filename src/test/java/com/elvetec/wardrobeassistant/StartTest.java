@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,10 +31,7 @@ public class StartTest {
     /** A member signed in on an earlier run starts into the tabs still signed in; back twice exits. */
     @Test
     public void startsWithTheStoredMemberIntoTheTabs() {
-        Application application = RuntimeEnvironment.getApplication();
-        application.getSharedPreferences("wardrobe", Context.MODE_PRIVATE).edit()
-                .putString("memberId", "m1350000001").putString("mobile", "13500000001").commit();
-        application.onCreate(); // the next start of the app reads what sign-in stored
+        signedInEarlier("m1350000001", "13500000001");
         AppDriver app = new AppDriver().launch(WelcomeActivity.class, null);
 
         app.activity(MainActivity.class);
@@ -63,7 +61,7 @@ public class StartTest {
         app.back();
         assertEquals("再按一次退出程序", app.toast());
         Activity main = app.activity(MainActivity.class);
-        assertTrue(!main.isFinishing());
+        assertFalse(main.isFinishing());
         app.back();
         assertTrue(main.isDestroyed());
     }
@@ -82,6 +80,14 @@ public class StartTest {
         assertEquals("package:com.elvetec.wardrobeassistant", app.external.getDataString());
         assertTrue(welcome.isDestroyed());
         assertTrue(ShadowLog.getLogsForTag("DeviceFactory").isEmpty());
+    }
+
+    /** What sign-in stored on an earlier run; the app is started again to read it. */
+    static void signedInEarlier(String memberId, String mobile) {
+        Application application = RuntimeEnvironment.getApplication();
+        application.getSharedPreferences("wardrobe", Context.MODE_PRIVATE).edit()
+                .putString("memberId", memberId).putString("mobile", mobile).commit();
+        application.onCreate();
     }
 
     private static String title(AppDriver app) {
