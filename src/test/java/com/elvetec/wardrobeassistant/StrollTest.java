@@ -113,7 +113,7 @@ public class StrollTest {
 
     private static String describe(View row) {
         if (!(row instanceof ViewGroup)) return "empty";
-        if (row.findViewById(R.id.title) == null) return footer(row);
+        if (row.findViewById(R.id.title) == null) return ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString(); // footer
         String title = text(row, R.id.title);
         RecyclerView grid = row.findViewById(R.id.recyclerview);
         if (grid != null) {
@@ -121,13 +121,6 @@ public class StrollTest {
                     + (grid.getItemDecorationCount() == 1 ? "" : " decorations " + grid.getItemDecorationCount());
         }
         return title + (((LinearLayout) row).getOrientation() == LinearLayout.VERTICAL ? " wide" : " side");
-    }
-
-    private static String footer(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        String s = "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += footer(((ViewGroup) v).getChildAt(i));
-        return s;
     }
 
     private static RecyclerView list(AppDriver app) {
