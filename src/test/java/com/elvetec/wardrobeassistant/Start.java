@@ -10,8 +10,10 @@ import org.robolectric.RobolectricTestRunner;
  * The start command (see README): starts the API stand-in, points the app at it, starts
  * WardrobeApplication and the launcher WelcomeActivity through to MainActivity and prints what the
  * screen shows; then runs the steps of -Dsteps, separated by ';', printing the screen after each:
- * tap TEXT_OR_ID (TEXT_OR_ID#N: the N-th such view), longtap TEXT_OR_ID, type ID TEXT (TEXT "code:MOBILE" is the SMS code last sent
- * to MOBILE), menu (the toolbar's 确定), back, wait MILLIS.
+ * tap TEXT_OR_ID (TEXT_OR_ID#N: the N-th such view; A>B: B inside A), longtap TEXT_OR_ID,
+ * type ID TEXT (TEXT "code:MOBILE" is the SMS code last sent to MOBILE), menu (the toolbar's 确定),
+ * back, wait MILLIS, pull ID (pulls a list down to refresh it), scroll ID (flings a list to its end;
+ * "scroll ID up" to its top).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -43,6 +45,12 @@ public class Start {
                     break;
                 case "back":
                     app.back();
+                    break;
+                case "pull":
+                    app.pull(w[1]);
+                    break;
+                case "scroll":
+                    app.scroll(w[1], w.length > 2 && w[2].equals("up"));
                     break;
                 case "wait":
                     app.wait(Integer.parseInt(w[1]));
