@@ -130,16 +130,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         mEventDelegate.setErrorMore(inflate(res));
     }
 
-    public void stopMore() {
-        mEventDelegate.stopLoadMore();
-    }
-
     public void pauseMore() {
         mEventDelegate.pauseLoadMore();
-    }
-
-    public void resumeMore() {
-        mEventDelegate.resumeLoadMore();
     }
 
     private View inflate(@LayoutRes int res) {
