@@ -1,8 +1,10 @@
 /*
  * Stand-in for the wardrobe app's API server (the host behind RetrofitFactory's BASE_URL): every
  * endpoint of api.Api, kept in memory for one run. Requests come RSA-encrypted with this server's
- * own key pair in the "text" query parameter; there is no SMS gateway (codes are printed) and no
- * picture storage (member/auth hands out a random token).
+ * own key pair in the "text" query parameter; there is no SMS gateway (codes are printed).
+ * Under img/ it also stands in for the picture storage that the Qiniu SDK uploads to: it takes the
+ * SDK's form upload (multipart token, key, file) with a token that member/auth handed out, keeps the
+ * bytes in memory under the key (each upload is printed) and serves them back by GET at img/ + key.
  */
 package apiserver;
 
@@ -24,17 +26,21 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Function;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 
@@ -94,6 +100,9 @@ public class ApiServer {
     /** Category id to its top-level id, from the app's category tree. */
     private final Map<Integer, Integer> mParents = new HashMap<>();
     private final JsonArray mFeed;
+    /** Upload tokens that member/auth handed out, and the pictures uploaded with them by key. */
+    private final Set<String> mTokens = new HashSet<>();
+    private final Map<String, byte[]> mImages = new HashMap<>();
     private int mNextId = 1000;
 
     private ApiServer(int port) throws Exception {
@@ -111,6 +120,7 @@ public class ApiServer {
         mFeed = mGson.fromJson(read("/apiserver/feed.json", "stubs/apiserver/feed.json"), JsonArray.class);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::handle);
+        mServer.createContext("/img/", this::storage);
         mServer.start();
     }
 
@@ -126,10 +136,16 @@ public class ApiServer {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("API server: " + server.url());
         System.out.println("Public key: " + server.publicKey());
+        System.out.println("Pictures: " + server.imagesUrl());
     }
 
     public String url() {
         return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
+    }
+
+    /** Where the picture storage takes uploads; a picture's address is this plus its key. */
+    public String imagesUrl() {
+        return url() + "img/";
     }
 
     /** Base64 X.509 public key, what RSA.encrypt takes. */
@@ -151,13 +167,17 @@ public class ApiServer {
         if (in == null) {
             in = new FileInputStream(path);
         }
+        return new String(readAll(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
         try (InputStream input = in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = input.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toByteArray();
         }
     }
 
@@ -198,6 +218,59 @@ public class ApiServer {
         }
     }
 
+    /** The picture storage: a form upload by POST to img/, a picture by GET at img/ + key. */
+    private synchronized void storage(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath().substring("/img/".length());
+        int code = 200;
+        byte[] body;
+        if ("POST".equals(exchange.getRequestMethod())) {
+            Map<String, String> form = new HashMap<>();
+            // Parts are split on the boundary in ISO-8859-1, which keeps the file's bytes as they are.
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            String raw = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+            for (String part : raw.split(Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (head > 0 && name > 0 && name < head) {
+                    form.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(head + 4, part.length() - 2));
+                }
+            }
+            key = form.get("key");
+            JsonObject answer = new JsonObject();
+            if (!mTokens.contains(form.get("token")) || key == null || !form.containsKey("file")) {
+                code = 401;
+                answer.addProperty("error", "bad token");
+            } else {
+                key = new String(key.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                byte[] file = form.get("file").getBytes(StandardCharsets.ISO_8859_1);
+                mImages.put(key, file);
+                answer.addProperty("key", key);
+                try {
+                    answer.addProperty("hash", Base64.getUrlEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(file)));
+                } catch (Exception e) {
+                    throw new IOException(e);
+                }
+                System.out.println("Picture uploaded under " + key + ": " + file.length + " bytes");
+            }
+            body = mGson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.getResponseHeaders().set("X-Reqid", Long.toHexString(mRandom.nextLong()));
+        } else {
+            body = mImages.get(key);
+            if (body == null) {
+                code = 404;
+                body = new byte[0];
+            }
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        }
+        System.out.println(exchange.getRequestMethod() + " img/" + key + " -> " + code);
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     /** Decrypts the text parameter: Base64 of 128-byte RSA/ECB/PKCS1Padding blocks. */
     private JsonObject decrypt(String text) throws Exception {
         byte[] bytes = Base64.getMimeDecoder().decode(text);
@@ -219,8 +292,13 @@ public class ApiServer {
             return page(rows, page, size);
         }
         if ("member/auth".equals(path)) {
+            // The SDK takes a token of the form accessKey:signature:policy (URL-safe Base64 JSON).
+            String policy = "{\"scope\":\"wardrobe\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "apiserver:" + Long.toHexString(mRandom.nextLong()) + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+            mTokens.add(token);
             Map<String, Object> data = new HashMap<>();
-            data.put("token", Long.toHexString(mRandom.nextLong()) + Long.toHexString(mRandom.nextLong()));
+            data.put("token", token);
             return data;
         }
         if (!path.matches("(sms|member|clothes|collocation)/\\w+")) {

@@ -16,12 +16,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +46,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -67,6 +70,7 @@ public class AppDriver {
             sServer = ApiServer.start(0);
             System.setProperty("wardrobe.api.url", sServer.url());
             System.setProperty("wardrobe.rsa.key", sServer.publicKey());
+            System.setProperty("wardrobe.images.url", sServer.imagesUrl());
         }
         return sServer;
     }
@@ -125,10 +129,10 @@ public class AppDriver {
         return this;
     }
 
-    /** Whether an RxJava io thread is running, as it does while a request waits for its answer. */
+    /** Whether an RxJava io or a Glide thread is running, as it does while a request waits for its answer. */
     private static boolean requesting() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE) return true;
+            if ((t.getName().startsWith("RxCachedThreadScheduler") || t.getName().startsWith("glide-")) && t.getState() == Thread.State.RUNNABLE) return true;
         }
         return false;
     }
@@ -276,6 +280,34 @@ public class AppDriver {
         if (!(v instanceof EditText)) throw new AssertionError("no field " + id + "\n" + screen());
         ((EditText) v).setText(text);
         return this;
+    }
+
+    /** The keyboard's Done on the field with this id name. */
+    public AppDriver done(String id) {
+        View v = find(root(), id);
+        if (!(v instanceof EditText)) throw new AssertionError("no field " + id + "\n" + screen());
+        ((EditText) v).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        return settle();
+    }
+
+    /** Touches the cell of this day in the calendar's shown month: a row of weekdays, then weeks from Sunday. */
+    public AppDriver day(int day) {
+        ViewPager grid = (ViewPager) find(root(), "calendar");
+        // A page turn moves on drawn frames, and nothing draws here: bring the shown page to rest.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        grid.computeScroll();
+        grid.computeScroll();
+        // The calendar's pages are months, today's in the middle of its 1200.
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.MONTH, grid.getCurrentItem() - 600);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day - 1;
+        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7;
+        float y = (cell / 7 + 1.5f) * grid.getHeight() / 7;
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return settle();
     }
 
     /** The back key, as the system delivers it (down, then up), so that onKeyDown overrides see it. */

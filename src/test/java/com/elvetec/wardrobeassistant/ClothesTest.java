@@ -1,12 +1,12 @@
 package com.elvetec.wardrobeassistant;
 
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,11 +31,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,16 +52,14 @@ import static org.junit.Assert.assertTrue;
 public class ClothesTest {
 
     @Test
-    public void addClothes() {
+    public void addClothes() throws Exception {
         AppDriver app = signUp("13700000101");
         app.tap("添加单品").tap("拍照").activity(NewClothesActivity.class);
         app.menu(R.id.action_text);
         assertEquals("请完善信息", app.toast());
 
         app.tap("item_classification").tap("上装").tap("T恤");
-        app.tap("label").tap("休闲").type("tv_edit", "免烫");
-        ((EditText) app.find(app.root(), "tv_edit")).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        app.settle().menu(R.id.action_text);
+        app.tap("label").tap("休闲").type("tv_edit", "免烫").done("tv_edit").menu(R.id.action_text);
         app.tap("color");
         tapRow(app, 0);
         tapRow(app, 1);
@@ -73,7 +76,13 @@ public class ClothesTest {
         JsonObject saved = new Gson().toJsonTree(listed(app).get(0)).getAsJsonObject();
         assertEquals(Arrays.asList("101", "休闲,免烫", "#FFFFFF,#000000", "夏季", "59.9"), Arrays.stream(
                 new String[]{"category", "label", "color", "season", "price"}).map(k -> saved.get(k).getAsString()).collect(Collectors.toList()));
-        assertTrue(saved.toString(), saved.get("imgs").getAsString().matches("http://images.example/.*/IMG_.*\\.jpg"));
+        // The crop went to the picture storage under its own path, and the row shows what is served there.
+        String img = saved.get("imgs").getAsString();
+        assertTrue(img, img.matches(".*/img//.*/IMG_.*\\.jpg"));
+        try (InputStream served = new URL(img).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Paths.get(img.substring(AppDriver.server().imagesUrl().length()))), served.readAllBytes());
+        }
+        assertTrue(((ImageView) list(app).getChildAt(0).findViewById(R.id.clothes_img)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

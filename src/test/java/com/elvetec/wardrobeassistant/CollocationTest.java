@@ -1,8 +1,6 @@
 package com.elvetec.wardrobeassistant;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,7 +46,7 @@ public class CollocationTest {
 
         // A tap on a cell of the grid picks that day; 今天 goes back to today on the same page.
         int picked = day.get(Calendar.DAY_OF_MONTH) == 15 ? 16 : 15;
-        tapDay(app, day, picked);
+        app.day(picked);
         assertEquals(MONTHS[day.get(Calendar.MONTH)] + "·" + picked, text(app, "date_view"));
         app.tap("today");
         assertDay(app, day);
@@ -212,20 +210,6 @@ public class CollocationTest {
 
     private static int adapterCount(RecyclerView list) {
         return ((com.elvetec.common.recyclerview.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getCount();
-    }
-
-    /** Touches the grid where the day's cell is: a row of weekdays, then weeks from Sunday. */
-    private static void tapDay(AppDriver app, Calendar month, int day) {
-        Calendar first = (Calendar) month.clone();
-        first.set(Calendar.DAY_OF_MONTH, 1);
-        int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day - 1;
-        View grid = app.find(app.root(), "calendar");
-        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7;
-        float y = (cell / 7 + 1.5f) * grid.getHeight() / 7;
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        app.settle();
     }
 
     /** The toolbar shows month·year (三月·2024) and the day line month·day (三月·07). */

@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
  * tap TEXT_OR_ID (TEXT_OR_ID#N: the N-th such view; A>B: B inside A), longtap TEXT_OR_ID,
  * type ID TEXT (TEXT "code:MOBILE" is the SMS code last sent to MOBILE), menu (the toolbar's 确定),
  * back, wait MILLIS, pull ID (pulls a list down to refresh it), scroll ID (flings a list to its end;
- * "scroll ID up" to its top).
+ * "scroll ID up" to its top), day N (touches day N of the calendar's shown month), done ID (the
+ * keyboard's Done on that field).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -51,6 +52,12 @@ public class Start {
                     break;
                 case "scroll":
                     app.scroll(w[1], w.length > 2 && w[2].equals("up"));
+                    break;
+                case "day":
+                    app.day(Integer.parseInt(w[1]));
+                    break;
+                case "done":
+                    app.done(w[1]);
                     break;
                 case "wait":
                     app.wait(Integer.parseInt(w[1]));

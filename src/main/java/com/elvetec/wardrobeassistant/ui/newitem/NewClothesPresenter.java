@@ -106,6 +106,7 @@ public class NewClothesPresenter extends RxPresenter<NewClothesContract.View> im
                 .connectTimeout(10)           // 链接超时
                 .responseTimeout(60)          // 服务器响应超时
                 .zone(FixedZone.zone0)        // 设置上传区域
+                .urlConverter(url -> System.getProperty("wardrobe.images.url", url))
                 .build();
         UploadManager uploadManager = new UploadManager(config);
         // The device file path serves both as the local file to send and as the remote key.
@@ -123,7 +124,7 @@ public class NewClothesPresenter extends RxPresenter<NewClothesContract.View> im
                 }, null);
         // Built from the same key given to put(). The address is returned without waiting for the
         // completion handler.
-        return "http://images.example/" + key;
+        return System.getProperty("wardrobe.images.url", "http://images.example/") + key;
     }
 
 }

@@ -117,6 +117,7 @@ public class CollocationPresenter extends RxPresenter<CollocationContract.View>
                 //设置ResponseTimeout
                 .responseTimeout(60)
                 .zone(FixedZone.zone0)
+                .urlConverter(url -> System.getProperty("wardrobe.images.url", url))
                 .build();
         UploadManager uploadManager = new UploadManager(config);
         Logger.d("key:" + picPath);
@@ -128,7 +129,7 @@ public class CollocationPresenter extends RxPresenter<CollocationContract.View>
                 Logger.d("上传图片成功");
             }
         }, null);
-        return "http://images.example//dapei" + picPath;
+        return System.getProperty("wardrobe.images.url", "http://images.example/") + "/dapei" + picPath;
     }
 
     private void AddCollocation(String token, List<Object> photoList, List<Object> mList, String date, String remake) {
