@@ -276,17 +276,19 @@ public class AppDriver {
     }
 
     public AppDriver type(String id, String text) {
+        field(id).setText(text);
+        return this;
+    }
+
+    private EditText field(String id) {
         View v = find(root(), id);
         if (!(v instanceof EditText)) throw new AssertionError("no field " + id + "\n" + screen());
-        ((EditText) v).setText(text);
-        return this;
+        return (EditText) v;
     }
 
     /** The keyboard's Done on the field with this id name. */
     public AppDriver done(String id) {
-        View v = find(root(), id);
-        if (!(v instanceof EditText)) throw new AssertionError("no field " + id + "\n" + screen());
-        ((EditText) v).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        field(id).onEditorAction(EditorInfo.IME_ACTION_DONE);
         return settle();
     }
 
