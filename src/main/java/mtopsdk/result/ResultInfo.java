@@ -3,8 +3,7 @@ package mtopsdk.result;
 import com.dodola.rocoo.Hack;
 
 /**
- * Holds a numeric result code with a message field. The constructor sets message to null in every
- * case.
+ * Holds a numeric result code with its message.
  */
 public final class ResultInfo
 {
@@ -14,7 +13,7 @@ public final class ResultInfo
     public ResultInfo(int code, String strMsg)
     {
         this.code = code;
-        this.message = null;
+        this.message = strMsg;
         // Boolean.FALSE unboxes to false, so these blocks never run. They only keep a reference to
         // Hack in this class's bytecode.
         if (Boolean.FALSE)

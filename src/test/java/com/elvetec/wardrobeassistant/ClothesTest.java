@@ -59,7 +59,7 @@ public class ClothesTest {
         assertEquals("请完善信息", app.toast());
 
         app.tap("item_classification").tap("上装").tap("T恤");
-        app.tap("label").tap("休闲").type("tv_edit", "免烫").done("tv_edit").menu(R.id.action_text);
+        app.tap("label").tap("休闲").done("tv_edit").type("tv_edit", "免烫").done("tv_edit").menu(R.id.action_text);
         app.tap("color");
         tapRow(app, 0);
         tapRow(app, 1);
@@ -68,7 +68,16 @@ public class ClothesTest {
                 Arrays.asList(text(app, "classification_text"), text(app, "label_text"), text(app, "season_text")));
         // A new picture from the album replaces the camera's, and its crop is what is uploaded.
         app.tap("点击更换图片").tap("从手机相册选取");
-        app.type("name", "白T恤").type("price", "59.9").menu(R.id.action_text);
+        app.type("name", "白T恤").type("price", ".").menu(R.id.action_text);
+        assertEquals("请完善信息", app.toast());
+        // While the picture storage can't be reached, the item is not saved.
+        String images = System.getProperty("wardrobe.images.url");
+        System.setProperty("wardrobe.images.url", "http://127.0.0.1:1/img/");
+        app.type("price", "59.9").menu(R.id.action_text);
+        System.setProperty("wardrobe.images.url", images);
+        assertEquals("未知异常", app.toast());
+        app.activity(NewClothesActivity.class);
+        app.menu(R.id.action_text);
 
         app.activity(AllClothesActivity.class);
         assertEquals("上传衣服成功", app.toast());

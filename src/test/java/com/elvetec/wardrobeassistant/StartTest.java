@@ -4,18 +4,26 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.elvetec.wardrobeassistant.ui.WelcomeActivity;
 import com.elvetec.wardrobeassistant.ui.home.MainActivity;
 import com.elvetec.wardrobeassistant.ui.userinfo.ModifyPhoneActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +72,20 @@ public class StartTest {
         assertFalse(main.isFinishing());
         app.back();
         assertTrue(main.isDestroyed());
+    }
+
+    /** Recreated (say, on a rotation), the tabs take up their restored fragments: one shows at a time. */
+    @Test
+    public void recreatedTabsShowOneFragment() {
+        new AppDriver();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        ((AHBottomNavigation) main.findViewById(R.id.tab)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) shown.add(fragment.getClass().getSimpleName());
+        }
+        assertEquals(Arrays.asList("MineFragment"), shown);
     }
 
     /** Without the phone state permission the splash screen shows the settings page and closes. */

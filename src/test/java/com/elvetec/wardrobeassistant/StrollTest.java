@@ -44,7 +44,7 @@ public class StrollTest {
         assertEquals(Arrays.asList("春日通勤穿搭 side", "小个子显高秘诀 grid 3", "本周好物清单 grid 4", "法式慵懒风合集 wide",
                 "一衣多穿挑战 side", "empty", "牛仔外套怎么搭 side", "约会穿搭九宫格 grid 6", "平价鞋履推荐 grid 3",
                 "三分钟学会系丝巾 side", "职场衬衫合集 wide", "周末休闲风 grid 2", "配饰点睛指南 grid 6", "雨天也要美美的 side",
-                "没有更多了"), rows(app, list));
+                "今日穿搭问答 side", "没有更多了"), rows(app, list));
 
         app.scroll("recyclerview", true).pull("recyclerview");
         assertEquals(11, list.getAdapter().getItemCount()); // page 1 again, and the footer

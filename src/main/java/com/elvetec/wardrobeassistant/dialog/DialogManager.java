@@ -53,8 +53,7 @@ public class DialogManager {
     public void show() {
         // A new dialog is created on every show, using the settings gathered by the builder calls.
         mTDialog = new TDialog(mActivity, TDialog.Style.DownSheet, contentArray, mTitle, null, mListener);
-        // Always cancelable; the mCancelable value is not applied here.
-        mTDialog.setCancelable(true);
+        mTDialog.setCancelable(mCancelable);
         mTDialog.show();
     }
 

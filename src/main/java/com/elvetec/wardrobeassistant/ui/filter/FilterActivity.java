@@ -232,6 +232,7 @@ public class FilterActivity extends BaseActivity {
     }
 
     private void setColor(Intent data) {
+        mColorIn.setVisibility(View.GONE);
         mColorText.setVisibility(View.GONE);
         mColorRecycler.setVisibility(View.VISIBLE);
         List<ColorsBean> colorsBeans = (List<ColorsBean>)

@@ -90,6 +90,11 @@ public class MainActivity extends BaseActivity implements CollocationFragment.On
     @Override
     public void initDatas() {
         mFragmentManager = getSupportFragmentManager();
+        // After a recreation the restored fragments are found by their tags, so none is added twice.
+        mWardrobeFragment = (WardrobeFragment) mFragmentManager.findFragmentByTag("0");
+        mCollocationFragment = (CollocationFragment) mFragmentManager.findFragmentByTag("1");
+        mStrollFragment = (StrollFragment) mFragmentManager.findFragmentByTag("2");
+        mMineFragment = (MineFragment) mFragmentManager.findFragmentByTag("3");
     }
 
     @Override
@@ -220,7 +225,7 @@ public class MainActivity extends BaseActivity implements CollocationFragment.On
             case 0:
                 if (mWardrobeFragment == null) {
                     mWardrobeFragment = new WardrobeFragment();
-                    transaction.add(R.id.content, mWardrobeFragment);
+                    transaction.add(R.id.content, mWardrobeFragment, "0");
                 } else {
                     transaction.show(mWardrobeFragment);
                 }
@@ -228,7 +233,7 @@ public class MainActivity extends BaseActivity implements CollocationFragment.On
             case 1:
                 if (mCollocationFragment == null) {
                     mCollocationFragment = new CollocationFragment();
-                    transaction.add(R.id.content,mCollocationFragment);
+                    transaction.add(R.id.content,mCollocationFragment, "1");
                 }else {
                     transaction.show(mCollocationFragment);
                 }
@@ -236,7 +241,7 @@ public class MainActivity extends BaseActivity implements CollocationFragment.On
             case 2:
                 if (mStrollFragment == null) {
                     mStrollFragment = new StrollFragment();
-                    transaction.add(R.id.content,mStrollFragment);
+                    transaction.add(R.id.content,mStrollFragment, "2");
                 }else{
                     transaction.show(mStrollFragment);
                 }
@@ -244,7 +249,7 @@ public class MainActivity extends BaseActivity implements CollocationFragment.On
             case 3:
                 if (mMineFragment == null) {
                     mMineFragment = new MineFragment();
-                    transaction.add(R.id.content, mMineFragment);
+                    transaction.add(R.id.content, mMineFragment, "3");
                 } else {
                     transaction.show(mMineFragment);
                 }

@@ -165,11 +165,11 @@ public class LabelActivity extends BaseActivity {
      */
     private void removeData(int position,List<LabelItem> list) {
         if (mLabelAdapter.getItemCount()!=0) {
-            // The loop keeps going after a removal, so the entry that shifts into index i is
-            // skipped; getItemCount is read again on each pass.
+            // After a removal i steps back, so the entry that shifts into index i is checked too;
+            // getItemCount is read again on each pass.
             for (int i = 0; i < mLabelAdapter.getItemCount(); i++) {
                 if (mLabelAdapter.getItem(i).equals(list.get(position).label)) {
-                    mLabelAdapter.remove(i);
+                    mLabelAdapter.remove(i--);
                     mLabelAdapter.notifyDataSetChanged();
                 }
             }
@@ -179,10 +179,13 @@ public class LabelActivity extends BaseActivity {
     @Override
     public void configViews() {
         mLabelAdapter = new LabelAdapter(mSelectList);
-        // The edit box is cleared first so the same text is not sent twice; the count check
-        // mirrors the chip click handlers, placeholder included.
+        // The edit box is cleared first so the same text is not sent twice; an empty box adds no
+        // chip. The count check mirrors the chip click handlers, placeholder included.
         mLabelAdapter.setEditActionListener((editText, msg) -> {
             editText.setText("");
+            if (TextUtils.isEmpty(msg)) {
+                return;
+            }
             if (mLabelAdapter.getItemCount()<=MAX_COUNT) {
                 mLabelAdapter.addData(msg);
                 mLabelAdapter.notifyDataSetChanged();

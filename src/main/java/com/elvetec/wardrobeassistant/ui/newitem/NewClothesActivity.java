@@ -108,9 +108,13 @@ public class NewClothesActivity extends BaseActivity implements NewClothesContra
                 ToastUtils.showToast("请完善信息");
             } else {
 
-                // Price is parsed with Double.valueOf, so input the price field allows but Double
-                // rejects throws NumberFormatException here.
-                mPresenter.uploadImg(mUri, memberId, mBelongBean.getId(), mName.getText().toString(), Double.valueOf(mPrice.getText().toString()), mColor, mLabel, mSeason);
+                // Price is parsed with Double.valueOf; input the price field allows but Double
+                // rejects (a lone ".") counts as missing information.
+                try {
+                    mPresenter.uploadImg(mUri, memberId, mBelongBean.getId(), mName.getText().toString(), Double.valueOf(mPrice.getText().toString()), mColor, mLabel, mSeason);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("请完善信息");
+                }
             }
         }
         return super.onOptionsItemSelected(item);

@@ -29,6 +29,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Description 新建衣服Presenter
  **/
@@ -53,8 +56,8 @@ public class NewClothesPresenter extends RxPresenter<NewClothesContract.View> im
     @Override
     public void uploadImg(Uri uri, String memberId, int category, String name, double money, String color, String label, String season) {
 
-        // Flow: fetch an upload token, upload the image, then submit the item record with the
-        // image address, encrypted. The first step runs on io and returns to main; later steps
+        // Flow: fetch an upload token, upload the image and wait for it, then submit the item record
+        // with the image address, encrypted. The first step runs on io and returns to main; later steps
         // switch back to io for the upload and the submit.
         RetrofitFactory.getInstance().getAuth()
                 .compose(RxSchedulers.<AuthData>io_main())
@@ -99,7 +102,7 @@ public class NewClothesPresenter extends RxPresenter<NewClothesContract.View> im
     /**
      * 上传图片到七牛云服务器，返回图片地址
      */
-    private String upload(Uri uri,String token){
+    private String upload(Uri uri,String token) throws IOException, InterruptedException {
 
         // Timeouts are in seconds: 10 to connect, 60 to wait for the server's response.
         Configuration config = new Configuration.Builder()
@@ -112,6 +115,10 @@ public class NewClothesPresenter extends RxPresenter<NewClothesContract.View> im
         // The device file path serves both as the local file to send and as the remote key.
         String key = PhotoUtil.getRealPathFromUri(mContext,uri);
         Logger.d("key:"+key);
+        // This runs on the io thread, so it waits for the completion handler; a failed upload
+        // fails the submit.
+        ResponseInfo[] result = new ResponseInfo[1];
+        CountDownLatch uploaded = new CountDownLatch(1);
         uploadManager.put(key,key, token,
                 new UpCompletionHandler() {
                     @Override
@@ -120,10 +127,15 @@ public class NewClothesPresenter extends RxPresenter<NewClothesContract.View> im
                         if(info.isOK()) {
                             Logger.d("上传图片成功");
                         }
+                        result[0] = info;
+                        uploaded.countDown();
                     }
                 }, null);
-        // Built from the same key given to put(). The address is returned without waiting for the
-        // completion handler.
+        uploaded.await();
+        if (!result[0].isOK()) {
+            throw new IOException(result[0].error);
+        }
+        // Built from the same key given to put(), once the picture is stored.
         return System.getProperty("wardrobe.images.url", "http://images.example/") + key;
     }
 

@@ -1,6 +1,7 @@
 package com.elvetec.wardrobeassistant.ui.season;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.elvetec.common.recyclerview.adapter.BaseViewHolder;
@@ -26,11 +27,12 @@ public class SeasonAdapter extends RecyclerArrayAdapter<SeasonBean> {
             @Override
             public void setData(SeasonBean item) {
                 super.setData(item);
-                // Only the winter row turns on the extra spacer, putting a gap before the "all
-                // year" row. Nothing here hides the spacer again, so a reused holder can keep it
-                // visible.
+                // Only the winter row shows the extra spacer, putting a gap before the "all year"
+                // row; every other row hides it, so a reused holder does not keep it.
                 if ("冬季".equals(item.season)){
                     holder.setVisible(R.id.space_view,true);
+                }else {
+                    holder.getView(R.id.space_view).setVisibility(View.GONE);
                 }
                 holder.setVisible(R.id.is_selected,item.isSelected).setText(R.id.season,item.season);
             }

@@ -104,7 +104,7 @@ public class WebView2Activity extends BaseActivity {
             if (split.length > 1) {
                 String[] split1 = split[1].split("&");
                 for (int i = 0; i < split1.length; i++) {
-                    String[] split2 = split1[i].split("=");
+                    String[] split2 = split1[i].split("=", -1);
                     if (split2[0].equals("id")) {
                         pid = split2[1];
                     }

@@ -18,6 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 /** The vendored auth SDK's service registry and lookup. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,16 @@ public class ServiceRegistryTest {
         registry.register(new Class<?>[]{Greeter.class}, real, SCOPE);
         assertEquals("hi x", proxy.greet("x"));
         assertSame(real, registry.getService(Greeter.class, SCOPE));
+
+        // What the real service throws reaches the caller as its own type.
+        Map<String, String> failing = props("name", "failing");
+        failing.putAll(SCOPE);
+        Greeter failingProxy = registry.getService(Greeter.class, failing);
+        Greeter thrower = n -> {
+            throw new IllegalStateException(n);
+        };
+        registry.register(new Class<?>[]{Greeter.class}, thrower, failing);
+        assertEquals("y", assertThrows(IllegalStateException.class, () -> failingProxy.greet("y")).getMessage());
     }
 
     @Test

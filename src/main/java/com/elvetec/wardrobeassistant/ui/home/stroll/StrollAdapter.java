@@ -66,8 +66,8 @@ public class StrollAdapter extends RecyclerArrayAdapter<CollocationData.DataBean
                         super.setData(item);
                         ImageView imageView = (ImageView) holder.getView(R.id.img);
                         // The image URLs are stored without a scheme, so "http:" is put in front.
-                        // Any image list that is empty throws IndexOutOfBoundsException here.
-                        Glide.with(mContext).load("http:" + item.getImages().get(0))
+                        // A post with no image loads nothing, and the image view stays empty.
+                        Glide.with(mContext).load(item.getImages().isEmpty() ? null : "http:" + item.getImages().get(0))
                                 .into(imageView);
                         StrollAdapter.this.setItem(holder, item);
                     }

@@ -5,6 +5,7 @@ import com.ali.auth.third.core.trace.SDKLogger;
 import com.dodola.rocoo.Hack;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
@@ -71,7 +72,11 @@ class ServiceInvocationHandler implements InvocationHandler {
             return null;
         }
 
-        // Exceptions thrown by the target come out wrapped in InvocationTargetException.
-        return method.invoke(service, args);
+        // Exceptions thrown by the target are unwrapped, so callers catch them as their own type.
+        try {
+            return method.invoke(service, args);
+        } catch (InvocationTargetException e) {
+            throw e.getTargetException();
+        }
     }
 }
