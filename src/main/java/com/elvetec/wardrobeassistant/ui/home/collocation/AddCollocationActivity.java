@@ -288,7 +288,9 @@ public class AddCollocationActivity extends BaseActivity implements CollocationC
                 }
                 break;
             case REQ_CROP:
-                if (data != null) {
+                // A failed crop can still send an intent (with its error), so the result code is
+                // checked as well.
+                if (resultCode == RESULT_OK && data != null) {
                     Uri resultUri = UCrop.getOutput(data);
                     //拿到真实的图片地址
                     String path = PhotoUtil.getRealPathFromUri(this, resultUri);
