@@ -56,9 +56,9 @@ public class NewClothesPresenter extends RxPresenter<NewClothesContract.View> im
     @Override
     public void uploadImg(Uri uri, String memberId, int category, String name, double money, String color, String label, String season) {
 
-        // Flow: fetch an upload token, upload the image and wait for it, then submit the item record
-        // with the image address, encrypted. The first step runs on io and returns to main; later steps
-        // switch back to io for the upload and the submit.
+        // Flow: fetch an upload token, upload the image and wait for it, then submit the item
+        // record with the image address, encrypted. The first step runs on io and returns to main;
+        // later steps switch back to io for the upload and the submit.
         RetrofitFactory.getInstance().getAuth()
                 .compose(RxSchedulers.<AuthData>io_main())
                 .doOnNext(new Consumer<AuthData>() {
