@@ -129,8 +129,6 @@ public class AccountTest {
 
     @Test
     public void changePhoneThenPasswordAndSignInWithBoth() {
-        // The numeric id that ModifyPasswordActivity's @OnClick names is its confirm button.
-        assertEquals(2131296488, R.id.confirm);
         String mobile = "13900001004";
         String newMobile = "13900001005";
         AppDriver app = new AppDriver().launch(WelcomeActivity.class, null).tap("我的").tap("账户");

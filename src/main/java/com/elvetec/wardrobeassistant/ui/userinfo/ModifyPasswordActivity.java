@@ -62,10 +62,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
-    /**
-     * Bound by a numeric resource id, not an R.id name.
-     */
-    @OnClick(2131296488)
+    @OnClick(R.id.confirm)
     public void onViewClicked() {
         modifyPassword();
     }

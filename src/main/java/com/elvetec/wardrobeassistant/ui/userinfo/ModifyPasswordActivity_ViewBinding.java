@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 import com.elvetec.wardrobeassistant.R;
 
 /**
- * Binds the password fields of ModifyPasswordActivity. Its @OnClick names the confirm button by
- * the number 2131296488, which public.xml pins R.id.confirm to.
+ * Binds the password fields and the confirm button of ModifyPasswordActivity.
  */
 public class ModifyPasswordActivity_ViewBinding implements Unbinder {
   private ModifyPasswordActivity target;
