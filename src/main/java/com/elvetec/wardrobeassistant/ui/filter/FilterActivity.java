@@ -25,6 +25,7 @@ import com.elvetec.wardrobeassistant.ui.classiicaition.ItemClassificationActivit
 import com.elvetec.wardrobeassistant.ui.color.ColorsSelectActivity;
 import com.elvetec.wardrobeassistant.ui.color.SelectAdapter;
 import com.elvetec.wardrobeassistant.ui.label.LabelActivity;
+import com.elvetec.wardrobeassistant.ui.newitem.NewClothesActivity;
 import com.elvetec.wardrobeassistant.ui.season.SeasonActivity;
 
 import java.util.ArrayList;
@@ -162,19 +163,19 @@ public class FilterActivity extends BaseActivity {
                 // A preset or already chosen category locks the field, so the picker does not open
                 // again; label and color work the same way.
                 if (TextUtils.isEmpty(mCategory))
-                    startActionForResult(ItemClassificationActivity.class, null, 4);
+                    startActionForResult(ItemClassificationActivity.class, null, NewClothesActivity.CLASSIFICATION);
                 break;
             case R.id.label:
                 if (TextUtils.isEmpty(mLabel))
-                    startActionForResult(LabelActivity.class, null, 6);
+                    startActionForResult(LabelActivity.class, null, NewClothesActivity.LABEL);
                 break;
             case R.id.color:
                 if (TextUtils.isEmpty(mColor))
-                    startActionForResult(ColorsSelectActivity.class, null, 5);
+                    startActionForResult(ColorsSelectActivity.class, null, NewClothesActivity.COLOR);
                 break;
             case R.id.season:
                 // Season has no such check and can always be picked again.
-                startActionForResult(SeasonActivity.class, null, 7);
+                startActionForResult(SeasonActivity.class, null, NewClothesActivity.SEASON);
                 break;
         }
     }
@@ -183,18 +184,17 @@ public class FilterActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request codes 4 to 7 must match the ones used in onViewClicked.
             switch (requestCode) {
-                case 4:
+                case NewClothesActivity.CLASSIFICATION:
                     setClassification(data);
                     break;
-                case 5:
+                case NewClothesActivity.COLOR:
                     setColor(data);
                     break;
-                case 6:
+                case NewClothesActivity.LABEL:
                     setLabel(data);
                     break;
-                case 7:
+                case NewClothesActivity.SEASON:
                     setSeason(data);
                     break;
 

@@ -172,9 +172,7 @@ public class NewClothesActivity extends BaseActivity implements NewClothesContra
                             dialog.dismiss();
                             break;
                         case 1:
-                            // Request code 1 equals REQUEST_CODE_CHOOSE, so the result is read
-                            // with Matisse.
-                            PhotoUtil.openAlbum(NewClothesActivity.this,1);
+                            PhotoUtil.openAlbum(NewClothesActivity.this,REQUEST_CODE_CHOOSE);
                            dialog.dismiss();
                             break;
                         default:
