@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The wardrobe tab's jobs on the running app against the API stand-in: adding clothes, the list of
+ * The wardrobe tab on the running app against the API stand-in: adding clothes, the list of
  * all clothes, the statistics and checking by category, colour and label.
  */
 @RunWith(RobolectricTestRunner.class)

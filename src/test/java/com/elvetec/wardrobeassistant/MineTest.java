@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: 我的 shows the version, clears the cache and keeps the account screen for members. */
+/** 我的 shows the version, clears the cache and keeps the account screen for members. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

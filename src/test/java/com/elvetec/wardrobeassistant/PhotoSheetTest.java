@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** TDialog's DownSheet: its cancel row only closes the sheet (the rows are tapped by the photo jobs). */
+/** TDialog's DownSheet: its cancel row only closes the sheet (its rows are tapped where photos are added). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSheetTest {
 

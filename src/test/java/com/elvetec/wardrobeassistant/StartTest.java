@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the start, the splash screen and the four tabs. */
+/** The start, the splash screen and the four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

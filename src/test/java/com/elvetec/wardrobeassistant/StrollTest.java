@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the 逛 feed, its posts and their links to Taobao. */
+/** The 逛 feed, its posts and their links to Taobao. */
 @RunWith(RobolectricTestRunner.class)
 public class StrollTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: WebView2Activity opens the Taobao item of its page's id parameter. */
+/** WebView2Activity opens the Taobao item of its page's id parameter. */
 @RunWith(RobolectricTestRunner.class)
 public class WebView2Test {
 
