@@ -27,7 +27,7 @@ import com.elvetec.wardrobeassistant.util.StringUtils;
 public class AllClothesActivity extends BaseRVActivity<ClothesListData.DataBean.RowsBean> {
 
     private static final int FILTER = 1;
-    private static final int CHOOSE = 100;
+    public static final int CHOOSE = 100;
     private String mCategory;
     private String mCategoryName;
     private String mColor;

@@ -208,8 +208,7 @@ public class AddCollocationActivity extends BaseActivity implements CollocationC
         mAlbumAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (mList.get(position) instanceof Integer){
                 Bundle bundle = new Bundle();
-                // The "all" extra of 100 is passed on to AllClothesActivity as shown.
-                bundle.putInt("all", 100);
+                bundle.putInt("all", AllClothesActivity.CHOOSE);
                 startActionForResult(AllClothesActivity.class, bundle,CHOOSE_ITEM);
 
             }else {
