@@ -24,8 +24,8 @@ public class CategoryStatisticsActivity extends BaseRVActivity<StatusData.DataBe
         // screen any other way throws here.
         mDataBean = (StatusData.DataBean) getIntent().getExtras().getSerializable(WardrobeStatisticsActivity.STATISTICS);
         Logger.d(mDataBean.getType());
-        // Type 1 equals COUNT_TYPE; any other value is treated as the price view.
-        if (mDataBean.getType() == 1) {
+        // Any type other than COUNT_TYPE is treated as the price view.
+        if (mDataBean.getType() == WardrobeStatisticsActivity.COUNT_TYPE) {
             mTitle.setText("单品分类统计");
         } else {
             mTitle.setText("单品分类消费统计");
