@@ -57,10 +57,10 @@ public class TDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         mContentView = findViewById(R.id.tdialog_content);
-        TextView title = (TextView) findViewById(R.id.tdialog_title);
+        TextView title = findViewById(R.id.tdialog_title);
         title.setText(mTitle);
         title.setVisibility(mTitle == null ? View.GONE : View.VISIBLE);
-        LinearLayout items = (LinearLayout) findViewById(R.id.tdialog_items);
+        LinearLayout items = findViewById(R.id.tdialog_items);
         for (int i = 0; i < mItems.length; i++) {
             int position = i;
             TextView item = (TextView) getLayoutInflater().inflate(
@@ -70,7 +70,7 @@ public class TDialog extends Dialog {
             items.addView(item);
         }
         if (center) {
-            TextView message = (TextView) findViewById(R.id.tdialog_message);
+            TextView message = findViewById(R.id.tdialog_message);
             message.setText(mMessage);
             message.setVisibility(mMessage == null ? View.GONE : View.VISIBLE);
         } else {

@@ -33,10 +33,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Not unbound in onDestroy: the web screens still use their views after super.onDestroy().
         ButterKnife.bind(this);
         // Layouts without common_toolbar leave these null.
-        mCommonToolbar = (Toolbar) findViewById(R.id.common_toolbar);
-        mTitle = (TextView) findViewById(R.id.toolbar_title);
-        mRightImg = (ImageView) findViewById(R.id.toolbar_right_img);
-        mRightTv = (TextView) findViewById(R.id.toolbar_right_tv);
+        mCommonToolbar = findViewById(R.id.common_toolbar);
+        mTitle = findViewById(R.id.toolbar_title);
+        mRightImg = findViewById(R.id.toolbar_right_img);
+        mRightTv = findViewById(R.id.toolbar_right_tv);
         // initDatas comes first: some initToolBar use what it reads (e.g. the title from extras).
         initDatas();
         initToolBar();

@@ -28,7 +28,7 @@ public class ShowImgActivity extends BaseActivity {
 
     @Override
     public void configViews() {
-        ImageView img = (ImageView) findViewById(R.id.show_img);
+        ImageView img = findViewById(R.id.show_img);
         Glide.with(this).load(getIntent().getExtras().getString("img")).into(img);
         img.setOnClickListener(v -> finish());
     }

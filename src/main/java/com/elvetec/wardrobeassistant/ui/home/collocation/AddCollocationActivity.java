@@ -346,7 +346,7 @@ public class AddCollocationActivity extends BaseActivity implements CollocationC
         @Override
         protected void convert(BaseViewHolder helper, Object item) {
 
-            RelativeLayout root = (RelativeLayout) helper.getView(R.id.root);
+            RelativeLayout root = helper.getView(R.id.root);
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
             // Each tile is a quarter of the display width minus 40 px. For example, 1080 gives
             // 230.
@@ -357,7 +357,7 @@ public class AddCollocationActivity extends BaseActivity implements CollocationC
                 helper.setVisible(R.id.delete_img,false);
                 Glide.with(mContext).load(item).into((ImageView) helper.getView(R.id.img));
             }else {
-                ImageView view = (ImageView) helper.getView(R.id.img);
+                ImageView view = helper.getView(R.id.img);
                 Glide.with(mContext).load(item).into(view);
                 // The delete button appears only in add mode; its click reaches the item-child
                 // listener.
@@ -381,7 +381,7 @@ public class AddCollocationActivity extends BaseActivity implements CollocationC
 
         @Override
         protected void convert(BaseViewHolder helper, Object item) {
-            RelativeLayout root = (RelativeLayout) helper.getView(R.id.root);
+            RelativeLayout root = helper.getView(R.id.root);
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
             layoutParams.width = width/4-40;
             root.setLayoutParams(layoutParams);
@@ -389,7 +389,7 @@ public class AddCollocationActivity extends BaseActivity implements CollocationC
                 helper.setVisible(R.id.delete_img,false);
                 Glide.with(mContext).load(item).into((ImageView) helper.getView(R.id.img));
             }else {
-                ImageView view = (ImageView) helper.getView(R.id.img);
+                ImageView view = helper.getView(R.id.img);
                 // Item entries are base URLs, and the thumbnail suffix is appended only for
                 // display. The stored String stays unchanged, so duplicate checks compare raw
                 // URLs.

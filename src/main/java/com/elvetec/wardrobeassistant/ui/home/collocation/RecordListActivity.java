@@ -37,8 +37,8 @@ public class RecordListActivity extends BaseRVActivity<QueryCollocationResponse>
 
     @Override
     public void initToolBar() {
-        mTitle = (TextView) findViewById(R.id.title);
-        mBack = (ImageView) findViewById(R.id.back);
+        mTitle = findViewById(R.id.title);
+        mBack = findViewById(R.id.back);
         mBack.setOnClickListener((v) -> finish());
         // Collapse range of the app bar: the 220dp height minus the 50dp bar.
         float offSetHeight = getResources().getDimension(R.dimen.dp_220) - getResources().getDimension(R.dimen.dp_50);

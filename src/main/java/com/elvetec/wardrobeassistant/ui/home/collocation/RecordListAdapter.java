@@ -45,7 +45,7 @@ public class RecordListAdapter extends RecyclerArrayAdapter<QueryCollocationResp
                 } else {
                     holder.setText(R.id.record_title, item.getRemark());
                 }
-                RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.record_imgs_recycler);
+                RecyclerView recyclerView = holder.itemView.findViewById(R.id.record_imgs_recycler);
                 // The horizontal image strip must not take nested scrolling from the outer
                 // vertical list.
                 recyclerView.setNestedScrollingEnabled(false);
